@@ -1,0 +1,29 @@
+package app.push.api;
+
+import app.main.web.push.model.RemoteLinkResult;
+
+import h.n.b.g_2;
+
+/**
+ * Emits empty data when loading the remote configuration fails.
+ */
+public final class FailureListener implements a.d.a.c.k.d_2 {
+
+    public final ReferralState analytics;
+
+    @Override
+    public final void d(Exception it) {
+        if (it == null) {
+            g_2.g("it");
+        }
+
+        a.e.a.b_2 relay = this.analytics.relay;
+        relay.f(new RemoteLinkResult(false, ""));
+
+    }
+
+    public FailureListener(ReferralState analytics) {
+        this.analytics = analytics;
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.lorrilio.railwaytrain.game;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import c.b.p.n;
+
+/**
+ * radius defaults to 0 and is not set in this class.
+ */
+public final class BallView extends n {
+    public float radius;
+
+    public BallView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+    }
+}
