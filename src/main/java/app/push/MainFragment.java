@@ -1,6 +1,6 @@
 package app.push;
 
-import app.main.web.ViewIds;
+import app.main.core.ViewIds;
 import app.push.api.AnalyticsManager;
 import app.push.api.PrefsManager;
 
@@ -118,7 +118,7 @@ public final class MainFragment extends Fragment {
     final String savedLink = App.savedReferrer;
 
     // Mask 4 leaves the last flag at its default value.
-    AnalyticsManager.trackEvent$default(
+    AnalyticsManager.logEvent$default(
             App.requireAnalyticsManager(),
             "battle",
             Collections.singletonMap("link", firstLink),
@@ -132,7 +132,7 @@ public final class MainFragment extends Fragment {
               Collections.singletonMap("myLinkToLoad", itemToLoad),
               true);
       PrefsManager prefsManager = App.requirePrefsManager();
-      prefsManager.preferences.edit().putString(prefsManager.KEY_LINK_BUILD, savedLink).apply();
+      prefsManager.preferences.edit().putString(prefsManager.referrerKey, savedLink).apply();
     } else {
       itemToLoad = firstLink;
     }
@@ -143,7 +143,7 @@ public final class MainFragment extends Fragment {
 
 
     PrefsManager linkPrefsManager = App.requirePrefsManager();
-    linkPrefsManager.preferences.edit().putString(linkPrefsManager.KEY_LINK_PUSH, firstLink).apply();
+    linkPrefsManager.preferences.edit().putString(linkPrefsManager.urlKey, firstLink).apply();
 
     ((SwipeRefreshLayout)_$_findCachedViewById(ViewIds.swipeRefresh)).setOnRefreshListener(
             new SwipeRefreshLayout.OnRefreshListener() {

@@ -11,7 +11,10 @@ import a.d.d.m.v;
 
 import com.lorrilio.railwaytrain.core.App;
 
-import f.c.p;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import h.n.b.g_2;
 
@@ -35,19 +38,14 @@ public final class PushRegistrar<TResult> implements a.d.a.c.k.c_2<v> {
 
         final ApiConfig apiManager = App.getSessionManager();
         ApiServiceFactory serviceFactory = new ApiServiceFactory<>(apiManager);
-        f.c.y.b.b_2.a(serviceFactory, "callable is null");
-        f.c.y.e.f.d_2 serviceObservable = new f.c.y.e.f.d_2<>(serviceFactory);
+        Single serviceObservable = Single.fromCallable(serviceFactory);
         PushRegisterMapper registerMapper = new PushRegisterMapper<>(apiManager, token);
-        f.c.y.b.b_2.a(registerMapper, "mapper is null");
-        f.c.y.e.f.c_2 observableMap = new f.c.y.e.f.c_2<>(serviceObservable, registerMapper);
-        p scheduler = f.c.a0.a_2.b;
-        f.c.y.b.b_2.a(scheduler, "scheduler is null");
-        f.c.b_2 observeOn = new f.c.y.e.a.h_2(observableMap, scheduler);
+        Completable observableMap = serviceObservable.flatMapCompletable(registerMapper);
+        Scheduler scheduler = Schedulers.io();
+        Completable observeOn = observableMap.subscribeOn(scheduler);
 
         EmptyAction onComplete = EmptyAction.INSTANCE;
         ErrorIgnorer onError = ErrorIgnorer.INSTANCE;
-        f.c.y.b.b_2.a(onError, "onError is null");
-        f.c.y.b.b_2.a(onComplete, "onComplete is null");
-        observeOn.a(new f.c.y.d.d_2(onError, onComplete));
+        observeOn.subscribe(onComplete, onError);
     }
 }

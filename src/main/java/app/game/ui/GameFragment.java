@@ -17,7 +17,7 @@ import com.lorrilio.railwaytrain.core.App;
 import com.lorrilio.railwaytrain.game.AutoScrollRecyclerView;
 import com.lorrilio.railwaytrain.game.BallView;
 
-import app.game.ViewIds;
+import app.main.core.ViewIds;
 import app.push.api.AnalyticsManager;
 import app.game.util.view.DebouncedClickListener;
 import common.ui.view.anim.ViewAnimator;
@@ -39,7 +39,7 @@ public final class GameFragment extends Fragment {
     public int starsCount;
     /**
      * Maps a view id to the view found under the root view. It is created on first lookup and
-     * emptied in F().
+     * emptied in onDestroyView().
      */
     public HashMap viewCache;
 
@@ -49,8 +49,8 @@ public final class GameFragment extends Fragment {
     }
 
     @Override
-    public void F() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptied here so that later lookups query the current root view again.
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -60,7 +60,7 @@ public final class GameFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        AnalyticsManager.logEvent(App.getInstance(), "fantic", null, false, 6);
+        AnalyticsManager.logEvent$default(App.requireAnalyticsManager(), "fantic", null, false, 6);
         // Both overlays contain a button with the same id, so each one is looked up inside its own
         // overlay.
         findCachedViewById(ViewIds.loseLayout).findViewById(R.id.tryAgainBtn).setOnClickListener(v -> {
@@ -94,11 +94,11 @@ public final class GameFragment extends Fragment {
             AutoScrollRecyclerView fieldView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
             // Resume auto scrolling at the current speed
             fieldView.paused = false;
-            int speed = fieldView.speed;
-            fieldView.ready = true;
-            fieldView.speed = speed;
-            fieldView.running = true;
-            fieldView.startScroll();
+            int speed = fieldView.scrollSpeed;
+            fieldView.reverseDirection = true;
+            fieldView.scrollSpeed = speed;
+            fieldView.autoScrollEnabled = true;
+            fieldView.restartAutoScroll();
             return Unit.INSTANCE;
         };
         Ref.LongRef playClickTime = new Ref.LongRef();
@@ -119,7 +119,7 @@ public final class GameFragment extends Fragment {
         }
         View view = (View) this.viewCache.get(i);
         if (view == null) {
-            View rootView = this.G;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }
@@ -138,7 +138,7 @@ public final class GameFragment extends Fragment {
         textView.setText("0");
         RecyclerView recyclerView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
         // Orientation 1 is vertical. reverseLayout true fills the list from the bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(T(), 1, true));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, true));
         BallView ballView = (BallView) findCachedViewById(ViewIds.carView);
         // Each WIN adds one star, and at 100 stars the field pauses and the win overlay fades in.
         // Any LOSE pauses at once and shows the lose overlay.
@@ -161,17 +161,17 @@ public final class GameFragment extends Fragment {
         };
         // A new adapter per game binds this game's callback.
         this.adapter = new TileAdapter(ballView, onGameState);
-        ((AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView)).f(new BottomSpacingDecoration(120));
-        ((AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView)).speed = 90;
+        ((AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView)).addItemDecoration(new BottomSpacingDecoration(120));
+        ((AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView)).scrollSpeed = 90;
         AutoScrollRecyclerView fieldRvView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
         fieldRvView.setAdapter(this.adapter);
         AutoScrollRecyclerView autoScrollView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
         // Start auto scrolling at the configured speed
         autoScrollView.paused = false;
-        int speed = autoScrollView.speed;
-        autoScrollView.ready = true;
-        autoScrollView.speed = speed;
-        autoScrollView.running = true;
-        autoScrollView.startScroll();
+        int speed = autoScrollView.scrollSpeed;
+        autoScrollView.reverseDirection = true;
+        autoScrollView.scrollSpeed = speed;
+        autoScrollView.autoScrollEnabled = true;
+        autoScrollView.restartAutoScroll();
     }
 }

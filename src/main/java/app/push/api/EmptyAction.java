@@ -1,7 +1,7 @@
 package app.push.api;
 
 /** Does nothing. */
-public final class EmptyAction implements f.c.x.a_2 {
+public final class EmptyAction implements io.reactivex.functions.Action {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     public EmptyAction() {

@@ -1,13 +1,13 @@
 package app.push.api;
 
 /** Does not handle errors. */
-public final class ErrorIgnorer<T> implements f.c.x.c_2 {
+public final class ErrorIgnorer<T> implements io.reactivex.functions.Consumer {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {
     }
 
     @Override
-    public void f(Object error) {
+    public void accept(Object error) {
     }
 }

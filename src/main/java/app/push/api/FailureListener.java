@@ -2,6 +2,8 @@ package app.push.api;
 
 import app.main.web.push.model.RemoteLinkResult;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 import h.n.b.g_2;
 
 /**
@@ -17,8 +19,8 @@ public final class FailureListener implements a.d.a.c.k.d_2 {
             g_2.g("it");
         }
 
-        a.e.a.b_2 relay = this.analytics.relay;
-        relay.f(new RemoteLinkResult(false, ""));
+        BehaviorRelay relay = this.analytics.relay;
+        relay.accept(new RemoteLinkResult(false, ""));
 
     }
 

@@ -9,12 +9,12 @@ import h.n.b.g_2;
 /**
  * Maps the API service to the push registration call.
  */
-public final class PushRegisterMapper<T, R> implements f.c.x.e_2 {
+public final class PushRegisterMapper<T, R> implements io.reactivex.functions.Function {
     public final ApiConfig config;
     public final String token;
 
     @Override
-    public Object f(Object value) {
+    public Object apply(Object value) {
         PushService service = (PushService)value;
 
         String deviceId;

@@ -2,6 +2,8 @@ package app.push.api;
 
 import app.main.web.push.model.RemoteLinkResult;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 import h.n.b.g_2;
 
 /*
@@ -14,7 +16,7 @@ public final class ReferralState {
     public final String organicSource;
     public final String linkSource;
 
-    public final a.e.a.b_2<RemoteLinkResult> relay;
+    public final BehaviorRelay<RemoteLinkResult> relay;
 
     public ReferralState(AnalyticsManager analyticsManager) {
         if (analyticsManager == null) {
@@ -24,7 +26,7 @@ public final class ReferralState {
         this.analyticsManager = analyticsManager;
         organicSource = "organic";
         linkSource = "link";
-        a.e.a.b_2<RemoteLinkResult> createdRelay = new a.e.a.b_2<>();
+        BehaviorRelay<RemoteLinkResult> createdRelay = BehaviorRelay.create();
         g_2.b(createdRelay, "BehaviorRelay.create<FirebaseData>()");
         this.relay = createdRelay;
 

@@ -2,6 +2,8 @@ package app.push.api;
 
 import app.main.web.push.model.RemoteLinkResult;
 
+import com.jakewharton.rxrelay2.BehaviorRelay;
+
 import h.n.b.g_2;
 
 import java.util.LinkedHashMap;
@@ -69,21 +71,21 @@ public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolea
                 }
             }
             g_2.b(baseLanding, "mFirebaseRemoteConfig.getString(KEY_BASE_LINK)");
-            a.e.a.b_2 relay = this.analytics.relay;
-            relay.f(new RemoteLinkResult(organicRef, baseLanding));
+            BehaviorRelay relay = this.analytics.relay;
+            relay.accept(new RemoteLinkResult(organicRef, baseLanding));
 
             LinkedHashMap data = new LinkedHashMap<String, String>();
             data.put(this.analytics.organicSource, String.valueOf(organicRef));
             data.put(this.analytics.linkSource, baseLanding);
             // Mask 4 leaves the last flag at its default value.
-            AnalyticsManager.trackEvent$default(this.analytics.analyticsManager,
+            AnalyticsManager.logEvent$default(this.analytics.analyticsManager,
                     "firebaseData",
                     data,
                     false,
                     4);
         } else {
-            a.e.a.b_2 relay = this.analytics.relay;
-            relay.f(new RemoteLinkResult(false, ""));
+            BehaviorRelay relay = this.analytics.relay;
+            relay.accept(new RemoteLinkResult(false, ""));
 
         }
 

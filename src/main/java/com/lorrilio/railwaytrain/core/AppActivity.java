@@ -26,9 +26,9 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import c.b.k.h_2;
-import c.l.a.j_2;
-import c.l.a.r;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorrilio.railwaytrain.R;
 
@@ -47,7 +47,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Entry screen: with nothing stored it fetches remote config and shows the splash; otherwise it
  * goes straight to the main fragment.
  */
-public final class AppActivity extends h_2 {
+public final class AppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -189,15 +189,15 @@ public final class AppActivity extends h_2 {
             f0.a_2.f(this).g(failureRegistration);
             configTask.o();
 
-            c.l.a.k_2 fragmentManager = (c.l.a.k_2) m();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             if (fragmentManager == null) {
                 throw null;
             }
-            r transaction = new c.l.a.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             g_2.b(transaction, "supportFragmentManager.beginTransaction()");
             // Only the splash is added on this path; the main fragment is not shown here.
-            transaction.d(R.id.fragmentsContainer, new SplashFragment(), (String) null, 1);
-            transaction.c();
+            transaction.add(R.id.fragmentsContainer, new SplashFragment(), (String) null);
+            transaction.commit();
         }
         else {
             // The referrer is copied only when non-empty, so an empty stored value never
@@ -231,9 +231,9 @@ public final class AppActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        j_2 fragmentManager = this.m();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         g_2.b(fragmentManager, "supportFragmentManager");
-        List<Fragment> fragments = fragmentManager.c();
+        List<Fragment> fragments = fragmentManager.getFragments();
         g_2.b(fragments, "supportFragmentManager.fragments");
 
         // In the main fragment, back first walks the WebView history; with no history left the
@@ -241,20 +241,20 @@ public final class AppActivity extends h_2 {
         Fragment fragment = e_2.h(fragments);
         if (fragment instanceof MainFragment) {
             MainFragment fragmentObj = (MainFragment)fragment;
-            WebView mainView = (WebView) fragmentObj.findCachedViewById(ViewIds.mainView);
+            WebView mainView = (WebView) fragmentObj._$_findCachedViewById(ViewIds.mainView);
             if (mainView != null && mainView.canGoBack()) {
-                WebView mainViewObj = (WebView) fragmentObj.findCachedViewById(ViewIds.mainView);
+                WebView mainViewObj = (WebView) fragmentObj._$_findCachedViewById(ViewIds.mainView);
                 if (mainViewObj != null) {
                     mainViewObj.goBack();
                 }
             } else {
-                Activity activity = fragmentObj.k();
+                Activity activity = fragmentObj.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
             }
         } else {
-            f.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -262,13 +262,13 @@ public final class AppActivity extends h_2 {
      * Puts MainFragment into the same container the splash uses.
      */
     public final void showMainFragment() {
-        c.l.a.k_2 fragmentManager = (c.l.a.k_2) m();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager == null) {
             throw null;
         }
-        r fragmentTransaction = new c.l.a.a_2(fragmentManager);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         g_2.b(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-        fragmentTransaction.d(R.id.fragmentsContainer, new MainFragment(), (String) null, 2);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.fragmentsContainer, new MainFragment(), (String) null);
+        fragmentTransaction.commit();
     }
 }

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.animation.Interpolator;
 
-import c.r.d.s;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scrolls itself continuously and consumes every touch, so users cannot drag it.
  */
-public class AutoScrollRecyclerView extends s {
+public class AutoScrollRecyclerView extends RecyclerView {
     public int scrollOffsetY;
     public int scrollOffsetX;
     public int defaultSpeed = 70;
@@ -67,12 +67,12 @@ public class AutoScrollRecyclerView extends s {
                 speed = -speed;
             }
 
-            this.g0(speed, speed, this.interpolator, Integer.MIN_VALUE, false);
+            this.smoothScrollBy(speed, speed, this.interpolator, Integer.MIN_VALUE);
         }
     }
 
     @Override
-    public void W(int dx, int dy) {
+    public void onScrolled(int dx, int dy) {
         boolean vertical;
         if (dx == 0) {
             this.scrollOffsetY += dy;
@@ -112,7 +112,7 @@ public class AutoScrollRecyclerView extends s {
     }
 
     @Override
-    public void setAdapter(s.d_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         this.adapterSet = true;
     }

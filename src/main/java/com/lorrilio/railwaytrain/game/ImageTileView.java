@@ -5,11 +5,11 @@ import app.game.ui.TileType;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import c.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import h.n.b.g_2;
 
-public final class ImageTileView extends n {
+public final class ImageTileView extends AppCompatImageView {
     public TileType tileType;
 
     /**
