@@ -14,12 +14,12 @@ import org.json.JSONObject;
 public final class f_2 {
     private static final String TAG = "Amplitude";
 
-    public Context context;
-    public String apiKey;
+    private Context context;
+    private String apiKey;
     /** The worker thread. */
     public final v K = new v("logThread");
     public final List<JSONObject> pending = new ArrayList<>();
-    public long sessionId = -1L;
+    private long sessionId = -1L;
 
     public void initialize(Context context, String apiKey) {
         this.context = context.getApplicationContext();

@@ -4,12 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.game.ui.GameFragment;
 import app.main.core.ViewIds;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -37,14 +40,22 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launcher {
     @Test
     public void launch() throws Exception {
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).create();
+        AppActivity activity = controller.get();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                System.out.println("Screen: " + fragment.getClass().getSimpleName());
+            }
+        }, false);
+        controller.start().resume().visible();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         Fragment screen = fragments.get(fragments.size() - 1);
-        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        System.out.println("Shown now: " + screen.getClass().getSimpleName());
         if (screen instanceof MainFragment) {
             System.out.println("URL: " + shadowOf((WebView) screen.requireView().findViewById(ViewIds.mainView)).getLastLoadedUrl());
         } else if (screen instanceof GameFragment) {

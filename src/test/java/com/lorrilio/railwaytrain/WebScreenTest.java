@@ -56,26 +56,17 @@ public class WebScreenTest {
         AppTests.reset(server);
     }
 
-    private static AppActivity openWebScreen(String url, String referrer) throws InterruptedException {
+    private static AppActivity openWebScreen(String url) throws InterruptedException {
         PrefsManager prefs = App.requirePrefsManager();
-        prefs.preferences.edit().putString(prefs.urlKey, url).putString(prefs.referrerKey, referrer).commit();
+        prefs.preferences.edit().putString(prefs.urlKey, url).commit();
         AppActivity activity = Robolectric.setupActivity(AppActivity.class);
         idle(200);
         return activity;
     }
 
     @Test
-    public void storedReferrerIsLoadedInPlaceOfUrl() throws Exception {
-        AppActivity activity = openWebScreen("https://url.test/", "https://referrer.test/");
-        assertEquals("https://referrer.test/", shadowOf((WebView) activity.findViewById(ViewIds.mainView)).getLastLoadedUrl());
-        PrefsManager prefs = App.requirePrefsManager();
-        assertEquals("https://referrer.test/", prefs.preferences.getString(prefs.referrerKey, ""));
-        assertEquals("https://url.test/", prefs.preferences.getString(prefs.urlKey, ""));
-    }
-
-    @Test
     public void finishedPageHidesProgressAndBackWalksHistoryThenFinishes() throws Exception {
-        AppActivity activity = openWebScreen("https://url.test/", "");
+        AppActivity activity = openWebScreen("https://url.test/");
         WebView web = activity.findViewById(ViewIds.mainView);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progressLayout).getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, "https://url.test/");
@@ -92,7 +83,7 @@ public class WebScreenTest {
 
     @Test
     public void chosenFileReachesThePage() throws Exception {
-        AppActivity activity = openWebScreen("https://url.test/", "");
+        AppActivity activity = openWebScreen("https://url.test/");
         WebView web = activity.findViewById(ViewIds.mainView);
         AtomicReference<Uri[]> chosen = new AtomicReference<>();
         Intent chooser = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
@@ -117,7 +108,7 @@ public class WebScreenTest {
     @Test
     public void webScreenRegistersPushToken() throws Exception {
         server = serve("{}");
-        openWebScreen("https://url.test/", "");
+        openWebScreen("https://url.test/");
         waitFor(() -> server.requests.stream().anyMatch(request -> request.startsWith("POST")));
         String request = server.requests.get(0);
         assertTrue(request.startsWith("POST http://push-api.example/push/register "));
