@@ -21,7 +21,6 @@ import com.lorrilio.railwaytrain.core.AppActivity;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,8 +52,7 @@ public class Launcher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        Fragment screen = fragments.get(fragments.size() - 1);
+        Fragment screen = AppTests.screen(activity);
         System.out.println("Shown now: " + screen.getClass().getSimpleName());
         if (screen instanceof MainFragment) {
             System.out.println("URL: " + shadowOf((WebView) screen.requireView().findViewById(ViewIds.mainView)).getLastLoadedUrl());

@@ -43,7 +43,7 @@ public final class f0<T> extends h_2<T> {
     }
 
     public f0<T> b(Executor executor, c_2<T> listener) {
-        a.addOnCompleteListener(executor, task -> listener.a(this));
+        b.b(new v<>(executor, listener));
         return this;
     }
 
