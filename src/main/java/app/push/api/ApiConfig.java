@@ -20,7 +20,7 @@ public final class ApiConfig {
 
         this.context = context;
 
-        this.baseUrl = "http://push-api.example/";
+        this.baseUrl = "https://push-api.example/";
     }
 
     /** Push registration data. */

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppsFlyerLib.getInstance().setConversionData(null);
         AppTests.reset(null);
     }

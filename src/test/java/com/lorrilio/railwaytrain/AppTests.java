@@ -44,22 +44,23 @@ final class AppTests {
 
     /** Starts the stub server with this config and points the config fetch and the push API at it. */
     static StubServer serve(String config) throws Exception {
-        StubServer server = new StubServer(0, config.getBytes(StandardCharsets.UTF_8));
-        String port = String.valueOf(server.server.getAddress().getPort());
-        System.setProperty("remoteconfig.url", "http://127.0.0.1:" + port + "/config");
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", port);
+        StubServer server = new StubServer(0, 0, config.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("remoteconfig.url", "http://127.0.0.1:" + server.server.getAddress().getPort() + "/config");
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.proxy.getLocalPort()));
+        System.setProperty("javax.net.ssl.trustStore", StubServer.KEYSTORE);
+        System.setProperty("javax.net.ssl.trustStorePassword", StubServer.PASSWORD);
         return server;
     }
 
     /** Forgets the servers and the process-wide links an earlier test left. */
-    static void reset(StubServer server) {
+    static void reset(StubServer server) throws Exception {
         if (server != null) {
-            server.server.stop(0);
+            server.stop();
         }
         System.clearProperty("remoteconfig.url");
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
         App.savedUrl = "";
         App.savedReferrer = "";
     }

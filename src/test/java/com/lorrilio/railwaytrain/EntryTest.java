@@ -36,7 +36,7 @@ public class EntryTest {
     private StubServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppTests.reset(server);
     }
 

@@ -41,7 +41,7 @@ public class GameTest {
     private GameFragment game;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppTests.reset(null);
     }
 

@@ -52,7 +52,7 @@ public class WebScreenTest {
     private StubServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppTests.reset(server);
     }
 
@@ -111,7 +111,7 @@ public class WebScreenTest {
         openWebScreen("https://url.test/");
         waitFor(() -> server.requests.stream().anyMatch(request -> request.startsWith("POST")));
         String request = server.requests.get(0);
-        assertTrue(request.startsWith("POST http://push-api.example/push/register "));
+        assertTrue(request.startsWith("POST https://push-api.example/push/register "));
         JSONObject info = new JSONObject(request.substring(request.indexOf('{')));
         assertEquals("com.lorrilio.railwaytrain", info.getString("appBundle"));
         assertFalse(info.getString("deviceId").isEmpty());

@@ -86,6 +86,7 @@ public final class AppActivity extends AppCompatActivity {
             a.d.a.c.c.r.c_2.o(remoteConfig.c, new f_2(remoteConfig, settings));
             Context context = remoteConfig.a;
             HashMap hashMap = new HashMap();
+            XmlResourceParser xmlResourceParser = null;
 
             // Reads the key/value entries of the defaults XML into the map.
             try {
@@ -96,7 +97,7 @@ public final class AppActivity extends AppCompatActivity {
                 if (resources == null) {
                     Log.e(activity, "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlResourceParser xmlResourceParser = resources.getXml(R.xml.firebase_defaults);
+                    xmlResourceParser = resources.getXml(R.xml.firebase_defaults);
                     String tagname = null;
                     key = null;
                     String value = null;
@@ -139,6 +140,10 @@ public final class AppActivity extends AppCompatActivity {
                 }
             } catch (XmlPullParserException | IOException e) {
                 Log.e(activity, "Encountered an error while parsing the defaults XML file.", e);
+            } finally {
+                if (xmlResourceParser != null) {
+                    xmlResourceParser.close();
+                }
             }
 
             try {
