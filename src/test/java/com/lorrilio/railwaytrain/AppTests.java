@@ -61,6 +61,8 @@ final class AppTests {
         System.clearProperty("remoteconfig.url");
         System.clearProperty("https.proxyHost");
         System.clearProperty("https.proxyPort");
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
         App.savedUrl = "";
         App.savedReferrer = "";
     }
