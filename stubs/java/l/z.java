@@ -1,12 +1,12 @@
 /* Stand-in for Retrofit under the short name the app's code calls: builds the real Retrofit. */
 package l;
 
-import i.a0;
-import i.e0;
-
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -17,9 +17,9 @@ public final class z {
     /** Whether service methods are validated eagerly. */
     public final boolean f;
 
-    public z(e0 client, a0 baseUrl, List<Converter.Factory> converterFactories, List<CallAdapter.Factory> callAdapterFactories,
+    public z(OkHttpClient client, HttpUrl baseUrl, List<Converter.Factory> converterFactories, List<CallAdapter.Factory> callAdapterFactories,
              Executor callbackExecutor, boolean validateEagerly) {
-        Retrofit.Builder builder = new Retrofit.Builder().client(client.client).baseUrl(baseUrl.url).validateEagerly(validateEagerly);
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl).validateEagerly(validateEagerly);
         converterFactories.forEach(builder::addConverterFactory);
         callAdapterFactories.forEach(builder::addCallAdapterFactory);
         if (callbackExecutor != null) {

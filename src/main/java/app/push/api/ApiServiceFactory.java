@@ -2,8 +2,7 @@ package app.push.api;
 
 import app.main.web.push.api.service.PushService;
 
-import i.a0;
-import i.e0;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -13,6 +12,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import l.b0;
 import l.u;
@@ -27,12 +32,12 @@ public final class ApiServiceFactory<V> implements Callable {
 
     @Override
     public Object call() {
-        e0.a_2 builder = new e0.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.s = i.p0.c_2.d("timeout", 30000L, TimeUnit.MILLISECONDS);
-        builder.t_2 = i.p0.c_2.d("timeout", 30000L, TimeUnit.MILLISECONDS);
-        builder.u_2 = i.p0.c_2.d("timeout", 30000L, TimeUnit.MILLISECONDS);
-        e0 okClient = new e0(builder);
+        builder.connectTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        OkHttpClient okClient = builder.build();
 
         u platform = u.a;
         ArrayList converterFactories = new ArrayList();
@@ -40,21 +45,19 @@ public final class ApiServiceFactory<V> implements Callable {
         String baseUrl = this.config.baseUrl;
         b0.b(baseUrl, "baseUrl == null");
 
-        a0.a_2 urlBuilder = new a0.a_2();
-        urlBuilder.d(null, baseUrl);
-        a0 urlObject = urlBuilder.a();
+        HttpUrl urlObject = HttpUrl.get(baseUrl);
         b0.b(urlObject, "baseUrl == null");
-        if (!"".equals(urlObject.g.get(urlObject.g.size() - 1))) {
+        if (!"".equals(urlObject.pathSegments().get(urlObject.pathSegments().size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + urlObject);
         }
         b0.b(okClient, "client == null");
         b0.b(okClient, "factory == null");
 
-        a.d.e.j_2 gson = new a.d.e.j_2();
-        l.d0.a.a_2 gsonConverterFactory = new l.d0.a.a_2(gson);
+        Gson gson = new Gson();
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
         b0.b(gsonConverterFactory, "factory == null");
         converterFactories.add(gsonConverterFactory);
-        l.c0.a.h_2 rxCallAdapterFactory = new l.c0.a.h_2(null, false);
+        RxJava2CallAdapterFactory rxCallAdapterFactory = RxJava2CallAdapterFactory.create();
         b0.b(rxCallAdapterFactory, "factory == null");
         callbackAdapterFactories.add(rxCallAdapterFactory);
 
