@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.lorrilio.railwaytrain.R;
 
-import h.k.e_2;
+import kotlin.collections.CollectionsKt;
 import h.n.b.g_2;
 
 import java.io.IOException;
@@ -243,7 +243,7 @@ public final class AppActivity extends AppCompatActivity {
 
         // In the main fragment, back first walks the WebView history; with no history left the
         // hosting activity finishes.
-        Fragment fragment = e_2.h(fragments);
+        Fragment fragment = CollectionsKt.lastOrNull(fragments);
         if (fragment instanceof MainFragment) {
             MainFragment fragmentObj = (MainFragment)fragment;
             WebView mainView = (WebView) fragmentObj._$_findCachedViewById(ViewIds.mainView);
