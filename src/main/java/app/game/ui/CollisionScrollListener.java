@@ -37,18 +37,18 @@ public final class CollisionScrollListener extends RecyclerView.OnScrollListener
                 view.getGlobalVisibleRect(rect);
                 Rect rect2 = new Rect();
                 this.adapter.ballView.getGlobalVisibleRect(rect2);
-                // Visibility 0 is VISIBLE, so a tile that was already hidden is never counted
+                // Only a VISIBLE tile counts, so a tile that was already hidden is never counted
                 // twice. intersect also shrinks rect to the overlap.
-                if (rect.intersect(rect2) && view.getVisibility() == 0) {
+                if (rect.intersect(rect2) && view.getVisibility() == View.VISIBLE) {
                     ImageTileView imageTileView = (ImageTileView) view;
                     if (imageTileView.getTileType() == TileType.STAR) {
                         this.adapter.onGameState.invoke(GameState.WIN);
                     } else {
                         this.adapter.onGameState.invoke(GameState.LOSE);
                     }
-                    // 4 is INVISIBLE: the tile keeps its space but takes no further part in
+                    // INVISIBLE: the tile keeps its space but takes no further part in
                     // collisions.
-                    imageTileView.setVisibility(4);
+                    imageTileView.setVisibility(View.INVISIBLE);
                 }
             }
         }

@@ -137,8 +137,8 @@ public final class GameFragment extends Fragment {
         TextView textView = (TextView) findCachedViewById(ViewIds.starsCountTextView);
         textView.setText("0");
         RecyclerView recyclerView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
-        // Orientation 1 is vertical. reverseLayout true fills the list from the bottom.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, true));
+        // reverseLayout true fills the list from the bottom.
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true));
         BallView ballView = (BallView) findCachedViewById(ViewIds.carView);
         // Each WIN adds one star, and at 100 stars the field pauses and the win overlay fades in.
         // Any LOSE pauses at once and shows the lose overlay.

@@ -41,6 +41,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -102,11 +103,10 @@ public final class AppActivity extends AppCompatActivity {
                     key = null;
                     String value = null;
 
-                    // XmlPullParser event types: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                    for(int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next()) {
-                        if (eventType == 2) {
+                    for(int eventType = xmlResourceParser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = xmlResourceParser.next()) {
+                        if (eventType == XmlPullParser.START_TAG) {
                             tagname = xmlResourceParser.getName();
-                        } else if (eventType == 3) {
+                        } else if (eventType == XmlPullParser.END_TAG) {
                             // An entry is kept only when both key and value were read; otherwise
                             // it is dropped with a warning. A repeated key overwrites the earlier
                             // value in the map.
@@ -124,7 +124,7 @@ public final class AppActivity extends AppCompatActivity {
                             // Clearing the tag name on every end tag keeps whitespace text between
                             // tags from being taken as a key or value.
                             tagname = null;
-                        } else if (eventType == 4 && tagname != null) {
+                        } else if (eventType == XmlPullParser.TEXT && tagname != null) {
                             switch(tagname) {
                                 case "key":
                                     key = xmlResourceParser.getText();

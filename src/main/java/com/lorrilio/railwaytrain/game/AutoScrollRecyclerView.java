@@ -46,8 +46,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
      */
     public final void restartAutoScroll() {
         if (this.autoScrollEnabled) {
-            // 2 is the settling scroll state
-            if (!(this.getScrollState() == 2)) {
+            if (!(this.getScrollState() == SCROLL_STATE_SETTLING)) {
                 if (this.inflated && this.adapterSet) {
                     this.scrollOffsetX = 0;
                     this.scrollOffsetY = 0;
