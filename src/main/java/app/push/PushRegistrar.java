@@ -36,10 +36,10 @@ public final class PushRegistrar<TResult> implements a.d.a.c.k.c_2<v> {
         String token = task.h().a();
         g_2.b(token, "task.result.token");
 
-        final ApiConfig apiManager = App.getSessionManager();
-        ApiServiceFactory serviceFactory = new ApiServiceFactory<>(apiManager);
+        final ApiConfig apiConfig = App.getApiConfig();
+        ApiServiceFactory serviceFactory = new ApiServiceFactory<>(apiConfig);
         Single serviceObservable = Single.fromCallable(serviceFactory);
-        PushRegisterMapper registerMapper = new PushRegisterMapper<>(apiManager, token);
+        PushRegisterMapper registerMapper = new PushRegisterMapper<>(apiConfig, token);
         Completable observableMap = serviceObservable.flatMapCompletable(registerMapper);
         Scheduler scheduler = Schedulers.io();
         Completable observeOn = observableMap.subscribeOn(scheduler);

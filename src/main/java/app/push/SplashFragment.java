@@ -27,7 +27,7 @@ public final class SplashFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        subscription = App.firebaseManager.relay.take(1).subscribe(this::open);
+        subscription = App.referralState.relay.take(1).subscribe(this::open);
     }
 
     public final void open(RemoteLinkResult result) {

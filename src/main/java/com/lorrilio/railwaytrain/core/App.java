@@ -19,16 +19,16 @@ public final class App extends Application {
     public static AnalyticsManager analyticsManager;
     public static AppsflyerManager appsflyerManager;
     public static RemoteConfigManager remoteConfigManager;
-    public static ReferralState firebaseManager;
+    public static ReferralState referralState;
     public static PrefsManager prefsManager;
-    public static ApiConfig sessionManager;
+    public static ApiConfig apiConfig;
 
     public static final AnalyticsManager getAnalyticsManager() {
         return analyticsManager;
     }
 
-    public static final ApiConfig getSessionManager() {
-        return sessionManager;
+    public static final ApiConfig getApiConfig() {
+        return apiConfig;
     }
 
     public static final AppsflyerManager getAppsflyerManager() {
@@ -95,10 +95,10 @@ public final class App extends Application {
 
         // Must come after the analytics field is assigned, because requireAnalyticsManager reads
         // that static field.
-        firebaseManager = new ReferralState(requireAnalyticsManager());
+        referralState = new ReferralState(requireAnalyticsManager());
 
         prefsManager = new PrefsManager(this);
-        sessionManager = new ApiConfig(this);
+        apiConfig = new ApiConfig(this);
 
         RemoteConfigManager remoteConfigManager = new RemoteConfigManager(this);
         remoteConfigManager.init();

@@ -71,9 +71,9 @@ public final class AppActivity extends AppCompatActivity {
         // Empty string is the "nothing stored" value; if either the URL or the referrer is
         // non-empty, remote config is skipped entirely.
         if (savedUrl.length() == 0 && savedReferrer.length() == 0) {
-            ReferralState referralState = App.firebaseManager;
+            ReferralState referralState = App.referralState;
             if (referralState == null) {
-                g_2.h("firebaseManager");
+                g_2.h("referralState");
                 throw null;
             }
             c_2 firebaseApp = c_2.b();
