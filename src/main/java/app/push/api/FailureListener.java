@@ -11,7 +11,7 @@ import h.n.b.g_2;
  */
 public final class FailureListener implements a.d.a.c.k.d_2 {
 
-    public final ReferralState analytics;
+    public final ReferralState referralState;
 
     @Override
     public final void d(Exception it) {
@@ -19,13 +19,13 @@ public final class FailureListener implements a.d.a.c.k.d_2 {
             g_2.g("it");
         }
 
-        BehaviorRelay relay = this.analytics.relay;
+        BehaviorRelay relay = this.referralState.relay;
         relay.accept(new RemoteLinkResult(false, ""));
 
     }
 
-    public FailureListener(ReferralState analytics) {
-        this.analytics = analytics;
+    public FailureListener(ReferralState referralState) {
+        this.referralState = referralState;
     }
 
 }

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * empty data when the task failed.
  */
 public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolean> {
-    public final ReferralState analytics;
+    public final ReferralState referralState;
 
     public final a.d.d.t.g_2 remoteConfig;
 
@@ -26,7 +26,7 @@ public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolea
         if (task.j()) {
             // Boolean value: activated config first, then the defaults.
             a.d.d.t.g_2 organicConfig = this.remoteConfig;
-            String organicKey = this.analytics.organicSource;
+            String organicKey = this.referralState.organicSource;
             a.d.d.t.q.l_2 organicHandler = organicConfig.h;
             String activeValue = a.d.d.t.q.l_2.a(organicHandler.a_5, organicKey);
             boolean organicRef = true;
@@ -56,7 +56,7 @@ public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolea
 
             // String value: activated config first, then the defaults, else empty.
             a.d.d.t.g_2 linkConfig = this.remoteConfig;
-            String linkKey = this.analytics.linkSource;
+            String linkKey = this.referralState.linkSource;
             a.d.d.t.q.l_2 linkHandler = linkConfig.h;
             String baseLanding = "";
             String activeLink = a.d.d.t.q.l_2.a(linkHandler.a_5, linkKey);
@@ -71,20 +71,20 @@ public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolea
                 }
             }
             g_2.b(baseLanding, "mFirebaseRemoteConfig.getString(KEY_BASE_LINK)");
-            BehaviorRelay relay = this.analytics.relay;
+            BehaviorRelay relay = this.referralState.relay;
             relay.accept(new RemoteLinkResult(organicRef, baseLanding));
 
             LinkedHashMap data = new LinkedHashMap<String, String>();
-            data.put(this.analytics.organicSource, String.valueOf(organicRef));
-            data.put(this.analytics.linkSource, baseLanding);
+            data.put(this.referralState.organicSource, String.valueOf(organicRef));
+            data.put(this.referralState.linkSource, baseLanding);
             // Mask 4 leaves the last flag at its default value.
-            AnalyticsManager.logEvent$default(this.analytics.analyticsManager,
+            AnalyticsManager.logEvent$default(this.referralState.analyticsManager,
                     "firebaseData",
                     data,
                     false,
                     4);
         } else {
-            BehaviorRelay relay = this.analytics.relay;
+            BehaviorRelay relay = this.referralState.relay;
             relay.accept(new RemoteLinkResult(false, ""));
 
         }
@@ -92,8 +92,8 @@ public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolea
     }
 
 
-    public RemoteConfigListener(ReferralState analytics, a.d.d.t.g_2 remoteConfig) {
-        this.analytics = analytics;
+    public RemoteConfigListener(ReferralState referralState, a.d.d.t.g_2 remoteConfig) {
+        this.referralState = referralState;
         this.remoteConfig = remoteConfig;
     }
 }
