@@ -52,7 +52,7 @@ public final class AppActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final String activity = "FirebaseRemoteConfig";
+        final String tag = "FirebaseRemoteConfig";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -96,7 +96,7 @@ public final class AppActivity extends AppCompatActivity {
                 Resources resources = context.getResources();
                 String key;
                 if (resources == null) {
-                    Log.e(activity, "Could not find the resources of the current context while trying to set defaults from an XML.");
+                    Log.e(tag, "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
                     xmlResourceParser = resources.getXml(R.xml.firebase_defaults);
                     String tagname = null;
@@ -114,7 +114,7 @@ public final class AppActivity extends AppCompatActivity {
                                 if (key != null && value != null) {
                                     hashMap.put(key, value);
                                 } else {
-                                    Log.w(activity, "An entry in the defaults XML has an invalid key and/or value tag.");
+                                    Log.w(tag, "An entry in the defaults XML has an invalid key and/or value tag.");
                                 }
 
                                 key = null;
@@ -133,13 +133,13 @@ public final class AppActivity extends AppCompatActivity {
                                     value = xmlResourceParser.getText();
                                     break;
                                 default:
-                                    Log.w(activity, "Encountered an unexpected tag while parsing the defaults XML.");
+                                    Log.w(tag, "Encountered an unexpected tag while parsing the defaults XML.");
                             }
                         }
                     }
                 }
             } catch (XmlPullParserException | IOException e) {
-                Log.e(activity, "Encountered an error while parsing the defaults XML file.", e);
+                Log.e(tag, "Encountered an error while parsing the defaults XML file.", e);
             } finally {
                 if (xmlResourceParser != null) {
                     xmlResourceParser.close();
@@ -158,7 +158,7 @@ public final class AppActivity extends AppCompatActivity {
                 a.d.d.t.a_2 dl =  a.d.d.t.a_2.a_5;
                 ((f0) task).k(a.d.a.c.k.j_2.a, dl);
             } catch (JSONException jsonException) {
-                Log.e(activity, "The provided defaults map could not be processed.", jsonException);
+                Log.e(tag, "The provided defaults map could not be processed.", jsonException);
                 a.d.a.c.c.r.c_2.v0(null);
             }
 
