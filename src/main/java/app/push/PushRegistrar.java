@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import h.n.b.g_2;
 
 /** Listens to the Firebase instance token and sends it to the push registration endpoint. */
-public final class PushRegistrar<TResult> implements a.d.a.c.k.c_2<v> {
+public final class PushRegistrar implements a.d.a.c.k.c_2<v> {
     public static final PushRegistrar INSTANCE = new PushRegistrar();
 
     public PushRegistrar() {
@@ -37,9 +37,9 @@ public final class PushRegistrar<TResult> implements a.d.a.c.k.c_2<v> {
         g_2.b(token, "task.result.token");
 
         final ApiConfig apiConfig = App.getApiConfig();
-        ApiServiceFactory serviceFactory = new ApiServiceFactory<>(apiConfig);
+        ApiServiceFactory serviceFactory = new ApiServiceFactory(apiConfig);
         Single serviceObservable = Single.fromCallable(serviceFactory);
-        PushRegisterMapper registerMapper = new PushRegisterMapper<>(apiConfig, token);
+        PushRegisterMapper registerMapper = new PushRegisterMapper(apiConfig, token);
         Completable observableMap = serviceObservable.flatMapCompletable(registerMapper);
         Scheduler scheduler = Schedulers.io();
         Completable observeOn = observableMap.subscribeOn(scheduler);

@@ -27,7 +27,7 @@ import l.z;
 /**
  * {@link PushService} factory.
  */
-public final class ApiServiceFactory<V> implements Callable {
+public final class ApiServiceFactory implements Callable {
     public final ApiConfig config;
 
     @Override

@@ -1,7 +1,7 @@
 package app.push.api;
 
 /** Does not handle errors. */
-public final class ErrorIgnorer<T> implements io.reactivex.functions.Consumer {
+public final class ErrorIgnorer implements io.reactivex.functions.Consumer {
     public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
 
     public ErrorIgnorer() {

@@ -9,7 +9,7 @@ import h.n.b.g_2;
 /**
  * Maps the API service to the push registration call.
  */
-public final class PushRegisterMapper<T, R> implements io.reactivex.functions.Function {
+public final class PushRegisterMapper implements io.reactivex.functions.Function {
     public final ApiConfig config;
     public final String token;
 

@@ -12,7 +12,7 @@ import java.util.LinkedHashMap;
  * Reads the remote configuration once the Firebase task completes, then emits the result, or
  * empty data when the task failed.
  */
-public final class RemoteConfigListener<TResult> implements a.d.a.c.k.c_2<Boolean> {
+public final class RemoteConfigListener implements a.d.a.c.k.c_2<Boolean> {
     public final ReferralState referralState;
 
     public final a.d.d.t.g_2 remoteConfig;

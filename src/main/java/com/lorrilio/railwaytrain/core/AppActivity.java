@@ -182,7 +182,7 @@ public final class AppActivity extends AppCompatActivity {
                     .k(remoteConfig.c, new a.d.d.t.c_2(remoteConfig));
 
             // Listeners are registered on the main thread and bound to this activity's lifecycle.
-            RemoteConfigListener completeListener = new RemoteConfigListener<>(referralState, remoteConfig);
+            RemoteConfigListener completeListener = new RemoteConfigListener(referralState, remoteConfig);
             v completeRegistration = new v<>(a.d.a.c.k.j_2.a, completeListener);
             configTask.b.b(completeRegistration);
             f0.a_2.f(this).g(completeRegistration);
