@@ -201,7 +201,7 @@ public final class AppActivity extends AppCompatActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             g_2.b(transaction, "supportFragmentManager.beginTransaction()");
             // Only the splash is added on this path; the main fragment is not shown here.
-            transaction.add(R.id.fragmentsContainer, new SplashFragment(), (String) null);
+            transaction.add(R.id.fragmentsContainer, new SplashFragment(), null);
             transaction.commit();
         }
         else {
@@ -273,7 +273,7 @@ public final class AppActivity extends AppCompatActivity {
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         g_2.b(fragmentTransaction, "supportFragmentManager.beginTransaction()");
-        fragmentTransaction.replace(R.id.fragmentsContainer, new MainFragment(), (String) null);
+        fragmentTransaction.replace(R.id.fragmentsContainer, new MainFragment(), null);
         fragmentTransaction.commit();
     }
 }
