@@ -94,9 +94,7 @@ public final class GameFragment extends Fragment {
             AutoScrollRecyclerView fieldView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
             // Resume auto scrolling at the current speed
             fieldView.paused = false;
-            int speed = fieldView.scrollSpeed;
             fieldView.reverseDirection = true;
-            fieldView.scrollSpeed = speed;
             fieldView.autoScrollEnabled = true;
             fieldView.restartAutoScroll();
             return Unit.INSTANCE;
@@ -168,9 +166,7 @@ public final class GameFragment extends Fragment {
         AutoScrollRecyclerView autoScrollView = (AutoScrollRecyclerView) findCachedViewById(ViewIds.fieldRvView);
         // Start auto scrolling at the configured speed
         autoScrollView.paused = false;
-        int speed = autoScrollView.scrollSpeed;
         autoScrollView.reverseDirection = true;
-        autoScrollView.scrollSpeed = speed;
         autoScrollView.autoScrollEnabled = true;
         autoScrollView.restartAutoScroll();
     }
