@@ -38,14 +38,14 @@ public final class PushRegistrar implements a.d.a.c.k.c_2<v> {
 
         final ApiConfig apiConfig = App.getApiConfig();
         ApiServiceFactory serviceFactory = new ApiServiceFactory(apiConfig);
-        Single serviceObservable = Single.fromCallable(serviceFactory);
+        Single serviceSingle = Single.fromCallable(serviceFactory);
         PushRegisterMapper registerMapper = new PushRegisterMapper(apiConfig, token);
-        Completable observableMap = serviceObservable.flatMapCompletable(registerMapper);
+        Completable registration = serviceSingle.flatMapCompletable(registerMapper);
         Scheduler scheduler = Schedulers.io();
-        Completable observeOn = observableMap.subscribeOn(scheduler);
+        Completable registrationOnIo = registration.subscribeOn(scheduler);
 
         EmptyAction onComplete = EmptyAction.INSTANCE;
         ErrorIgnorer onError = ErrorIgnorer.INSTANCE;
-        observeOn.subscribe(onComplete, onError);
+        registrationOnIo.subscribe(onComplete, onError);
     }
 }
