@@ -2,8 +2,6 @@ package app.push.api;
 
 import app.main.web.push.model.RemoteLinkResult;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
-
 import h.n.b.g_2;
 
 /**
@@ -19,8 +17,7 @@ public final class FailureListener implements a.d.a.c.k.d_2 {
             g_2.g("it");
         }
 
-        BehaviorRelay relay = this.referralState.relay;
-        relay.accept(new RemoteLinkResult(false, ""));
+        this.referralState.relay.accept(new RemoteLinkResult(false, ""));
 
     }
 

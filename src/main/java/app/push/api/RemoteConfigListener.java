@@ -2,8 +2,6 @@ package app.push.api;
 
 import app.main.web.push.model.RemoteLinkResult;
 
-import com.jakewharton.rxrelay2.BehaviorRelay;
-
 import h.n.b.g_2;
 
 import java.util.LinkedHashMap;
@@ -71,8 +69,7 @@ public final class RemoteConfigListener implements a.d.a.c.k.c_2<Boolean> {
                 }
             }
             g_2.b(baseLanding, "mFirebaseRemoteConfig.getString(KEY_BASE_LINK)");
-            BehaviorRelay relay = this.referralState.relay;
-            relay.accept(new RemoteLinkResult(organicRef, baseLanding));
+            this.referralState.relay.accept(new RemoteLinkResult(organicRef, baseLanding));
 
             LinkedHashMap data = new LinkedHashMap<String, String>();
             data.put(this.referralState.organicSource, String.valueOf(organicRef));
@@ -84,8 +81,7 @@ public final class RemoteConfigListener implements a.d.a.c.k.c_2<Boolean> {
                     false,
                     4);
         } else {
-            BehaviorRelay relay = this.referralState.relay;
-            relay.accept(new RemoteLinkResult(false, ""));
+            this.referralState.relay.accept(new RemoteLinkResult(false, ""));
 
         }
 
