@@ -46,7 +46,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
      */
     public final void restartAutoScroll() {
         if (this.autoScrollEnabled) {
-            if (!(this.getScrollState() == SCROLL_STATE_SETTLING)) {
+            if (this.getScrollState() != SCROLL_STATE_SETTLING) {
                 if (this.inflated && this.adapterSet) {
                     this.scrollOffsetX = 0;
                     this.scrollOffsetY = 0;
